@@ -146,7 +146,7 @@ public class fit extends MWComponentInstance<fit>
     public static void disposeAllInstances()
     {
         synchronized(fit.class) {
-            for (Disposable d: sInstances) {
+            for (Disposable d: sInstances.toArray(new Disposable[0])) {
                 d.dispose();
             }
             sInstances.clear();
