@@ -35,11 +35,10 @@ public class CurveMCRFactory
      * default component options field sDefaultComponentOptions.
      */
     static {
-        MWComponentOptions options = new MWComponentOptions(
+        sDefaultComponentOptions = new MWComponentOptions(
             MWCtfExtractLocation.EXTRACT_TO_CACHE,
             new MWCtfClassLoaderSource(CurveMCRFactory.class)
         );
-        sDefaultComponentOptions = options;
     }
 
     private CurveMCRFactory()
