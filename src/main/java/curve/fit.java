@@ -89,10 +89,8 @@ public class fit extends MWComponentInstance<fit>
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options
-            = new MWComponentOptions(new MWCtfExtractLocation(path),
-                                     new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
     
     /**
